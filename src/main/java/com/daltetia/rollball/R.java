@@ -42,6 +42,7 @@ public final class R {
         public static final int jz_layout_std = 2130968582;
         public static final int pop_banner = 2130968583;
         public static final int pop_local_video = 2130968584;
+        public static final int activity_demo = 2130968585;
     }
 
     public static final class id {
@@ -86,6 +87,9 @@ public final class R {
         public static final int video_quality_wrapper_area = 2130903076;
         public static final int volume_image_tip = 2130903077;
         public static final int volume_progressbar = 2130903078;
+        public static final int btnShowInter = 2130903079;
+        public static final int btnAward = 2130903080;
+        public static final int btnExit = 2130903081;
     }
 
     public static final class drawable {

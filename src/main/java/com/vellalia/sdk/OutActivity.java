@@ -35,7 +35,7 @@ public class OutActivity extends UnityPlayerActivity {
             lp.layoutInDisplayCutoutMode=WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
-        setContentView(R.style.jz_activity_fullscreen);
+        setContentView(R.layout.activity_demo);
         initView();
         // QdSdk.onCreate runs before setMobad, which does its work through QdSdk's activity.
         QdSdk.getInstance().onCreate(mActivity);
@@ -131,8 +131,7 @@ public class OutActivity extends UnityPlayerActivity {
     }
 
     /**
-     * QdSdk.onExit does not call this callback. It passes its own, which finishes QdSdk's
-     * activity.
+     * QdSdk.onExit finishes QdSdk's activity, then calls this callback's Exit.
      */
     public void onExit() {
         //退出， 可展示自己的退出框

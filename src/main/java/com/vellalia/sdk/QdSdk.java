@@ -153,17 +153,19 @@ public class QdSdk extends QdSdkBase {
 
     @Override
     public void onExit(LcaoExitCallback callback) {
-        // The caller's callback is never invoked. On Exit this shuts tracking down and then
-        // finishes the activity; Cancel does nothing.
+        // On Exit this shuts tracking down and finishes the activity, then hands on to the
+        // caller's Exit; Cancel hands on to the caller's Cancel.
         super.onExit(new LcaoExitCallback() {
             @Override
             public void Exit() {
                 TrackingUtil.exitSDK();
                 mActivity.finish();
+                callback.Exit();
             }
 
             @Override
             public void Cancel() {
+                callback.Cancel();
             }
         });
     }

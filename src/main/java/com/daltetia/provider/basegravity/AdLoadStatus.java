@@ -1,0 +1,5 @@
+package com.daltetia.provider.basegravity;
+
+public enum AdLoadStatus {
+    Success
+}
