@@ -1,6 +1,7 @@
 package com.daltetia.provider;
 
 import static com.daltetia.provider.Host.launch;
+import static com.daltetia.provider.Host.logged;
 import static com.daltetia.provider.Host.sent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +26,7 @@ import org.mockito.MockedStatic;
 import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
@@ -42,7 +45,8 @@ public class GameCallsTest {
         BaseGravityActivity activity = launch(true).get();
         provider.SystemExitGame();
         answerExitPrompt(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(activity.isFinishing());
+        assertTrue(activity.isFinishing() && ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(logged("Tracking", "session end"));
     }
 
     @Test
