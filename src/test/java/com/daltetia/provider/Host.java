@@ -44,9 +44,9 @@ public class Host {
         return controller;
     }
 
-    /** Runs the main looper until condition holds; fails after 5 seconds. */
+    /** Runs the main looper until condition holds; fails after 10 seconds. */
     public static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }

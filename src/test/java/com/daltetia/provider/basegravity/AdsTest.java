@@ -1,11 +1,10 @@
 package com.daltetia.provider.basegravity;
 
 import static com.daltetia.provider.Host.await;
+import static com.daltetia.provider.Host.count;
 import static com.daltetia.provider.Host.launch;
-import static com.daltetia.provider.Host.messages;
 import static com.daltetia.provider.Host.sent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.daltetia.provider.BaseGravityActivity;
 import com.daltetia.provider.Host;
+import com.unity3d.player.UnityPlayer;
 import com.vellalia.ad.MixedAdCallback;
 import com.vellalia.ad.csj.CSJVMobAd;
 
@@ -42,10 +42,15 @@ public class AdsTest {
     @Test
     public void videoWithNoAdHeldLoadsAndUnknownKeyFails() throws Exception {
         launch(true);
-        provider.OpenRewardVideoAd("VIDEO_AD_1");
         ShadowLog.clear();
         provider.OpenRewardVideoAd("VIDEO_AD_1");
-        await(() -> sent("OnAdsStatusChanged", "\"status\":\"Success\""));
+        provider.OpenRewardVideoAd("VIDEO_AD_1");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The held ad plays once. The second call, with no ad held, loads one; the preload after
+        // the video completes loads another: each load is reported.
+        assertEquals(1, count(UnityPlayer.TAG, "OnRewardVideoAdPlayClose"));
+        assertEquals(2, count(UnityPlayer.TAG, "OnAdsStatusChanged"));
+        assertTrue(sent("OnAdsStatusChanged", "{\"adID\":\"VIDEO_AD_1\",\"status\":\"Success\"}"));
         provider.OpenRewardVideoAd("NO_SUCH_AD");
         assertTrue(sent("OnRewardVideoAdPlayFailed", "NO_SUCH_AD"));
     }
