@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * The game server's client. Each request is a JSON body (package, device, time and their MD5 sign
@@ -75,11 +76,7 @@ public class GMInf {
                 try {
                     reply = new JSONObject(http(mInfo.getServerUrl() + path, request()));
                 } catch (Exception e) {
-                    reply = new JSONObject();
-                    try {
-                        reply.put("code", -1).put("msg", e.toString());
-                    } catch (JSONException ignored) {
-                    }
+                    reply = new JSONObject(Map.of("code", -1, "msg", e.toString()));
                 }
                 final JSONObject result = reply;
                 mHandler.post(new Runnable() {

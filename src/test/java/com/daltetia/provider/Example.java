@@ -5,7 +5,6 @@ import static com.daltetia.provider.Host.count;
 import static com.daltetia.provider.Host.sent;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -39,8 +37,7 @@ public class Example {
         game.ShowBannerAd("BANNER_AD_1");
         game.Event("level_start");
         game.SystemExitGame();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.answerExitPrompt(DialogInterface.BUTTON_NEGATIVE);
         await(() -> sent("OnExitGameCancel", "false"));
 
         OutActivity demo = Robolectric.buildActivity(OutActivity.class).setup().get();

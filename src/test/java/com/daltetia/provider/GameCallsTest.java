@@ -1,5 +1,6 @@
 package com.daltetia.provider;
 
+import static com.daltetia.provider.Host.answerExitPrompt;
 import static com.daltetia.provider.Host.launch;
 import static com.daltetia.provider.Host.logged;
 import static com.daltetia.provider.Host.sent;
@@ -7,11 +8,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,20 +23,11 @@ import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
 import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
     private final LYServiceProvider provider = LYServiceProvider.GetInstance();
-
-    private static void answerExitPrompt(int button) {
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        prompt.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void exitConfirmFinishesTheGame() throws Exception {

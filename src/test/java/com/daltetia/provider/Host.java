@@ -1,9 +1,11 @@
 package com.daltetia.provider;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
@@ -14,6 +16,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -42,6 +45,15 @@ public class Host {
         await(() -> logged("GMInf", "/init failed") || logged("TTAdSdk", "init") && logged("LY_SDK", "result"));
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Answers the exit prompt that is showing with button, e.g. DialogInterface.BUTTON_POSITIVE. */
+    public static void answerExitPrompt(int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds; fails after 10 seconds. */

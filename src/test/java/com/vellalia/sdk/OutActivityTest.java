@@ -1,11 +1,11 @@
 package com.vellalia.sdk;
 
+import static com.daltetia.provider.Host.answerExitPrompt;
 import static com.daltetia.provider.Host.await;
 import static com.daltetia.provider.Host.logged;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutActivityTest {
@@ -31,9 +30,7 @@ public class OutActivityTest {
         activity.findViewById(R.id.btnAward).performClick();
         await(() -> logged("qd", "playFinished"));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerExitPrompt(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 }
