@@ -87,9 +87,9 @@ public class OutActivity extends UnityPlayerActivity {
         //拦截系统按键事件
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             onExit();
-
+            return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     public void showInterstitialAd(String posId) {

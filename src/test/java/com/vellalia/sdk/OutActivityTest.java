@@ -27,7 +27,9 @@ public class OutActivityTest {
         OutActivity activity = Robolectric.buildActivity(OutActivity.class).setup().get();
         await(() -> logged("TTAdSdk", "init"));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnAward).performClick();
+        activity.findViewById(R.id.btnAward).requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         await(() -> logged("qd", "playFinished"));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answerExitPrompt(DialogInterface.BUTTON_POSITIVE);

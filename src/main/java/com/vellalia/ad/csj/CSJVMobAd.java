@@ -25,6 +25,8 @@ public class CSJVMobAd implements VideoMobAdInf {
   String mPosId;
   private TTRewardVideoAd mttRewardVideoAd;
   int orientation;
+  // Failed loads since the last successful one; only the first failure is retried.
+  int failedLoads;
 
   public static CSJVMobAd getInstance() {
     if (instance == null) {
@@ -115,9 +117,11 @@ public class CSJVMobAd implements VideoMobAdInf {
       public void onError(int code, String message) {
 
         System.out.println("========CSJV====code" + code + "message=" + message);
-        // Every failure starts another request at once, with no count or delay, and only then
-        // reports the failure.
-        loadVideoAd();
+        // The first failure since the last successful load starts one more request, then every
+        // failure is reported.
+        if (failedLoads++ == 0) {
+          loadVideoAd();
+        }
         if (_adCallback != null) {
           _adCallback.playFaild(message);
         }
@@ -134,6 +138,7 @@ public class CSJVMobAd implements VideoMobAdInf {
 
         // Replaces any ad still held from an earlier load.
         mttRewardVideoAd=ad;
+        failedLoads = 0;
 
         System.out.println("========CSJV--loaded");
 

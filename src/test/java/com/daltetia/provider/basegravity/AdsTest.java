@@ -56,7 +56,7 @@ public class AdsTest {
     }
 
     @Test
-    public void failedVideoLoadRetriesAndReportsFailure() throws Exception {
+    public void failedVideoLoadRetriesOnceAndReportsFailure() throws Exception {
         launch(true);
         MixedAdCallback callback = Mockito.mock(MixedAdCallback.class);
         CSJVMobAd.getInstance().showVideoAd("", "1001", callback);
@@ -67,6 +67,7 @@ public class AdsTest {
         Mockito.verify(callback).playFaild("no code id");
         looper.runOneTask();
         Mockito.verify(callback, Mockito.times(2)).playFaild("no code id");
+        assertTrue(looper.isIdle());
     }
 
     @Test
