@@ -80,7 +80,7 @@ public class CSJVMobAd implements VideoMobAdInf {
     // With no ad held, this call only starts a load and plays nothing. The caller hears of the
     // arrival through videoLoad.
     if (mttRewardVideoAd != null) {
-      //step3:在获取到广告后展示
+      //在获取到广告后展示
       mttRewardVideoAd.showRewardVideoAd(mActivity);
       // Cleared so the same ad is never shown twice. The next ad comes from the preload in
       // onVideoComplete.
@@ -97,7 +97,7 @@ public class CSJVMobAd implements VideoMobAdInf {
    * another posId changes what gets loaded.
    */
   private void loadVideoAd() {
-    //step4:创建广告请求参数AdSlot
+    //创建广告请求参数AdSlot
     AdSlot adSlot = new AdSlot.Builder()
         .setCodeId(mPosId) //广告位id
         .setSupportDeepLink(true)
@@ -111,7 +111,7 @@ public class CSJVMobAd implements VideoMobAdInf {
         .build();
     System.out.println("=======adSlot======="+adSlot);
 
-    //step5:请求广告，对请求回调的广告作渲染处理
+    //请求广告，对请求回调的广告作渲染处理
     CSJMobAd.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
       @Override
       public void onError(int code, String message) {
@@ -146,7 +146,7 @@ public class CSJVMobAd implements VideoMobAdInf {
           _adCallback.videoLoad();
         }
 
-        //step7:视频广告的交互
+        //视频广告的交互
         mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
           @Override
