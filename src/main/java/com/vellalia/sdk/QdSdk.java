@@ -182,9 +182,8 @@ public class QdSdk extends QdSdkBase {
                     String version = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA).versionName; //获取版本名
                     mobad.init(mActivity, mJSONObject.optString("GM_AD_URL"), mJSONObject.optString("cid"), version);
                     mobad.setDups(1001);
-                    CSJMobAd sdk1 = CSJMobAd.getInstance();
-                    CSJVMobAd sdk2 = CSJVMobAd.getInstance();//播放视频广告
-                    mobad.setMobAdSdk(sdk1, sdk2);
+                    mobad.setMobAdSdk(CSJMobAd.getInstance(),
+                            CSJVMobAd.getInstance());//播放视频广告
 
                     System.out.println("----coming to setMobad----");
 
