@@ -196,10 +196,10 @@ public class LYServiceProvider {
                 result.status = AdOpenStatus.Reward;
                 OnRewardVideoAdPlayRewardVerify(result);
 
-                AdsOpenResult result1 = new AdsOpenResult();
-                result1.adID = key;
-                result1.status = AdOpenStatus.Close;
-                OnRewardVideoAdPlayClose(result1);
+                AdsOpenResult closeResult = new AdsOpenResult();
+                closeResult.adID = key;
+                closeResult.status = AdOpenStatus.Close;
+                OnRewardVideoAdPlayClose(closeResult);
             }
 
             @Override
